@@ -7,15 +7,11 @@ public class TestRoadGenerator {
 
 	public static void main(String[] args) {
 		
-		// These locals shadow the static fields, so save below receives empty strings, not the
-		// sample network.
-		String locateStr = "";
-		String roadStr = "";
 		// init runs once, before any save, find or read call.
 		RoadGenerator.init();
 		RoadGenerator.save(1, locateStr, roadStr);
 		RoadGenerator.save(2, locateStr, roadStr);
-		RoadGenerator.find(2,1,7);
-		RoadGenerator.read(2);
+		System.out.println(RoadGenerator.find(2,1,7));
+		System.out.println(RoadGenerator.read(2));
 	}
 }
