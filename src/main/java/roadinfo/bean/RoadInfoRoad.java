@@ -44,7 +44,8 @@ public class RoadInfoRoad {
 	}
 
 	public double calRoadLength() {
-		// Legs are added onto the current roadLength, not onto zero.
+		// Sums the legs from zero, so the result is the length of this road alone.
+		roadLength = 0;
 		for (int i = 0; i < locateArray.size() - 1; i++) {
 			roadLength += locateSet.get(locateArray.get(i)).calDistance(locateSet.get(locateArray.get(i + 1)));
 		}
