@@ -7,7 +7,8 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
-import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
 
 /**
  * Throwaway entry point that reads the same road file format that RoadGenerator.init loads.
@@ -33,17 +34,13 @@ public class CodeTest {
 		}
 		if (f.exists()) {
 			StringBuffer txtContent = new StringBuffer();
-			InputStream in = null;
-			byte[] b = new byte[8192];
-			try {
-				in = new FileInputStream(f);
+			char[] b = new char[8192];
+			try (Reader in = new InputStreamReader(new FileInputStream(f))) {
 				int len;
 				while((len = in.read(b)) != -1) {
-					// Each 8192-byte chunk is decoded separately with the platform default
-					// charset.
-					txtContent.append(new String(b, 0, len));
+					// The reader decodes with the platform default charset.
+					txtContent.append(b, 0, len);
 				}
-				in.close();
 				// An empty file, including one just created above, is never parsed.
 				if (txtContent.length() > 0) {
 					String str = txtContent.toString();
@@ -55,6 +52,7 @@ public class CodeTest {
 					for (int i = 0; i < jArr.size(); i++) {}
 				}
 			} catch (FileNotFoundException fnfe) {
+				fnfe.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

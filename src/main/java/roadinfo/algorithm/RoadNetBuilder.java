@@ -74,9 +74,9 @@ public class RoadNetBuilder {
 				open.put(locateSet.findId(locNei), locInteger);
 			}
 			boolean openHasNewFlag = true;
-			// Stops once every point is reached, or when a round offers no id that has not been
-			// reached yet.
-			while(arrive.size() != locateSet.size() && openHasNewFlag) {
+			// Stops when a round neither reaches nor shortens a road and offers no id that has not
+			// been reached yet.
+			while(openHasNewFlag) {
 				openHasNewFlag = false;
 				close = new HashMap<Integer, Integer>();
 				for (Integer openItem : open.keySet()) {
@@ -93,15 +93,18 @@ public class RoadNetBuilder {
 						double oldRoadLength = arrive.get(openItem).getRoadLength();
 						if (newRoad.getRoadLength() < oldRoadLength) {
 							arrive.put(openItem, newRoad);
+							openHasNewFlag = true;
 						}
 					} else {
 						arrive.put(openItem, newRoad);
+						openHasNewFlag = true;
 					}
-					// keep the nearest predecessor for each neighbour
+					// keep the predecessor whose best road plus the last leg is shortest for each neighbour
 					for (RoadInfoLocate openItemNei : locateSet.get(openItem).getNeibours().getLocates()) {
 						if(close.containsKey(locateSet.findId(openItemNei))) {
-							double oldDistance = openItemNei.calDistance(locateSet.get(close.get(locateSet.findId(openItemNei))));
-							if (oldDistance > openItemNei.calDistance(locateSet.get(openItem))){
+							Integer oldPre = close.get(locateSet.findId(openItemNei));
+							double oldDistance = arrive.get(oldPre).getRoadLength() + openItemNei.calDistance(locateSet.get(oldPre));
+							if (oldDistance > arrive.get(openItem).getRoadLength() + openItemNei.calDistance(locateSet.get(openItem))){
 								close.put(locateSet.findId(openItemNei), openItem);
 							}
 						} else {

@@ -8,7 +8,8 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileWriter;
 import java.io.IOException;
-import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -61,15 +62,12 @@ public class RoadGenerator {
 		}
 		if (f.exists()) {
 			StringBuffer txtContent = new StringBuffer();
-			InputStream in = null;
-			byte[] b = new byte[8192];
-			try {
-				in = new FileInputStream(f);
+			char[] b = new char[8192];
+			try (Reader in = new InputStreamReader(new FileInputStream(f))) {
 				int len;
 				while((len = in.read(b)) != -1) {
-					txtContent.append(new String(b, 0, len));
+					txtContent.append(b, 0, len);
 				}
-				in.close();
 				if (txtContent.length() > 0) {
 					String str = txtContent.toString();
 					str.toCharArray();
@@ -85,6 +83,7 @@ public class RoadGenerator {
 					}
 				}
 			} catch (FileNotFoundException fnfe) {
+				fnfe.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
