@@ -113,7 +113,7 @@ public class RoadInfoLocate {
 		return posId;
 	}
 
-	public void setPodId(int posId) {
+	public void setPosId(int posId) {
 		this.posId = posId;
 	}
 }
