@@ -44,7 +44,6 @@ public class CodeTest {
 				// An empty file, including one just created above, is never parsed.
 				if (txtContent.length() > 0) {
 					String str = txtContent.toString();
-					str.toCharArray();
 					// drop anything after the last closing brace
 					str = str.substring(0, str.lastIndexOf('}') + 1);
 					System.out.println(str);

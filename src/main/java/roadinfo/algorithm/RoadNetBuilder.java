@@ -58,7 +58,6 @@ public class RoadNetBuilder {
 	 */
 	public static List<RoadInfoRoad> build2(RoadInfoLocateSet locateSet) {
 		List<RoadInfoRoad> generatedRoads = new ArrayList<RoadInfoRoad>();
-		Integer[][] roadIndex = new Integer[locateSet.size()][locateSet.size()];
 		for (RoadInfoLocate loc : locateSet.getLocates()) {
 			Integer locInteger = locateSet.findId(loc);
 			RoadInfoLocateSet locNeis = loc.getNeibours();
@@ -157,7 +156,7 @@ public class RoadNetBuilder {
 				for (Integer locOpenKey : open.keySet()) {
 					for (RoadInfoLocate locKeyNei : locateSet.get(locOpenKey).getNeibours().getLocates()) {
 						Integer intLocKeyNei = locateSet.findId(locKeyNei);
-						RoadInfoRoad roa = new RoadInfoRoad(open.get((locOpenKey)));
+						RoadInfoRoad roa = new RoadInfoRoad(open.get(locOpenKey));
 						roa.expandRoad(intLocKeyNei);
 						if (intLocKeyNei != locateSet.findId(loc)) {
 							saveRoad(close, intLocKeyNei, roa);

@@ -70,7 +70,6 @@ public class RoadGenerator {
 				}
 				if (txtContent.length() > 0) {
 					String str = txtContent.toString();
-					str.toCharArray();
 					// drop anything after the last closing brace
 					str = str.substring(0, str.lastIndexOf('}') + 1);
 					logger.debug("字串:" + str);

@@ -57,11 +57,9 @@ public class RoadInfoLocate {
 	}
 
 	public double calDistance(RoadInfoLocate aLocate) {
-		double d = 0;
 		// Straight-line distance, e.g. from (0,0) to (3,4) it is 5.
-		d = Math.sqrt((this.x - aLocate.getX()) * (this.x - aLocate.getX()) + (this.y - aLocate.getY())
+		return Math.sqrt((this.x - aLocate.getX()) * (this.x - aLocate.getX()) + (this.y - aLocate.getY())
 				* (this.y - aLocate.getY()));
-		return d;
 	}
 
 	public boolean equalByPosId(int posId) {
