@@ -47,8 +47,8 @@ public class CodeTest {
 					// drop anything after the last closing brace
 					str = str.substring(0, str.lastIndexOf('}') + 1);
 					System.out.println(str);
-					JSONObject jArr = JSON.parseObject(str);
-					for (int i = 0; i < jArr.size(); i++) {}
+					JSONObject jObj = JSON.parseObject(str);
+					for (int i = 0; i < jObj.size(); i++) {}
 				}
 			} catch (FileNotFoundException fnfe) {
 				fnfe.printStackTrace();

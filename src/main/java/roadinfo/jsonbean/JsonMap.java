@@ -26,14 +26,14 @@ public class JsonMap {
 		// The constructor parses the strings again. Stored road indexes stay valid only if parsing
 		// yields the same point order.
 		RoadInfoMap newMap = new RoadInfoMap(mapId, locateStr, roadStr);
-		List<RoadInfoRoad> roadRoad = new ArrayList<RoadInfoRoad>();
+		List<RoadInfoRoad> generatedRoads = new ArrayList<RoadInfoRoad>();
 		for (JsonRoad r : roads) {
 			RoadInfoRoad road = r.toRoadInfoRoad();
 			// Each road gets the map's point set, which its indexes refer to.
 			road.setLocateSet(newMap.getLocates());
-			roadRoad.add(road);
+			generatedRoads.add(road);
 		}
-		newMap.setGeneratedRoads(roadRoad);
+		newMap.setGeneratedRoads(generatedRoads);
 
 		return newMap;
 	}
