@@ -73,8 +73,7 @@ public class RoadNetBuilder {
 				open.put(locateSet.findId(locNei), locInteger);
 			}
 			boolean openHasNewFlag = true;
-			// Stops when a round neither reaches nor shortens a road and offers no id that has not
-			// been reached yet.
+			// Stops when a round neither reaches nor shortens a road.
 			while(openHasNewFlag) {
 				openHasNewFlag = false;
 				close = new HashMap<Integer, Integer>();
@@ -113,11 +112,6 @@ public class RoadNetBuilder {
 				}
 				// close becomes the next frontier, with exactly one predecessor per id.
 				open = close;
-				for (Integer openKey : open.keySet()) {
-					if (!arrive.containsKey(openKey)) {
-						openHasNewFlag = true;
-					}
-				}
 			}
 			// The start itself is in arrive as a one-point road, so a located start yields a road
 			// to itself.
